@@ -40,7 +40,7 @@ public class ClosePeriodHelper {
         // result is not checked; with several rows the period type comes from whichever single row
         // is returned.
         Long ptId = orgDbCollect.getLong("periodtype.id");
-        QFilter qfBeginDate = new QFilter("beginDate", "<=", bizDate);
+        QFilter qfBeginDate = new QFilter("begindate", "<=", bizDate);
         QFilter qfEndDate = new QFilter("enddate", ">=", bizDate);
         QFilter qfType = new QFilter("periodtype", "=", ptId);
         // Returns null when no period of that type covers bizDate.
