@@ -14,7 +14,7 @@ public class TmcOrgDataHelper {
     private static final Map<String, List<Long>> GRANTS = new HashMap<>();
 
     public static void grant(long userId, String appId, String entityNumber, String permItemId, Long... orgIds) {
-        GRANTS.computeIfAbsent(userId + "/" + appId + "/" + entityNumber + "/" + permItemId, k -> new ArrayList<>())
+        GRANTS.computeIfAbsent(key(userId, appId, entityNumber, permItemId), k -> new ArrayList<>())
                 .addAll(Arrays.asList(orgIds));
     }
 
@@ -22,7 +22,10 @@ public class TmcOrgDataHelper {
      * Empty when none was granted.
      */
     public static List<Long> getAuthorizedBankOrgId(Long userId, String appId, String entityNumber, String permItemId) {
-        return new ArrayList<>(GRANTS.getOrDefault(userId + "/" + appId + "/" + entityNumber + "/" + permItemId,
-                new ArrayList<>()));
+        return new ArrayList<>(GRANTS.getOrDefault(key(userId, appId, entityNumber, permItemId), new ArrayList<>()));
+    }
+
+    private static String key(long userId, String appId, String entityNumber, String permItemId) {
+        return userId + "/" + appId + "/" + entityNumber + "/" + permItemId;
     }
 }
