@@ -114,6 +114,13 @@ public class DataSet implements Iterable<Row> {
         return rows("SELECT COUNT(" + (distinct ? "DISTINCT " : "") + field + ") AS n FROM " + table).get(0).getLong("n").intValue();
     }
 
+    /**
+     * Releases the data set: its table is dropped.
+     */
+    public void close() {
+        execute("DROP TABLE " + table);
+    }
+
     public RowMeta getRowMeta() {
         try (Statement statement = connection().createStatement();
              ResultSet result = statement.executeQuery("SELECT * FROM " + table + " WHERE 1 = 0")) {

@@ -36,9 +36,11 @@ public class ClosePeriodHelper {
         //获取期间类型
         DynamicObject orgDbCollect = QueryServiceHelper.queryOne("pec_settle_enable", "periodtype.id", new QFilter[]{
                 new QFilter("1", "=", 1)});
-        // Throws a NullPointerException when no pec_settle_enable row exists, since the queryOne
-        // result is not checked; with several rows the period type comes from whichever single row
-        // is returned.
+        // No enable record: null, as when no period covers bizDate; with several rows the period
+        // type comes from whichever single row is returned.
+        if(EmptyUtil.isEmpty(orgDbCollect)){
+            return null;
+        }
         Long ptId = orgDbCollect.getLong("periodtype.id");
         QFilter qfBeginDate = new QFilter("begindate", "<=", bizDate);
         QFilter qfEndDate = new QFilter("enddate", ">=", bizDate);

@@ -60,6 +60,7 @@ public class IndexHelper {
         if(orgList == null) {
             return ndataSet;
         }
+        ndataSet.close();
         QFilter orgFilter = new QFilter("org", "in", orgList.toArray());
         DataSet orgDbCollect = QueryServiceHelper.queryDataSet("IndexHelper", PecEntityConst.PEC_SETTLE_ENABLE, field,
                 new QFilter[] {orgFilter}, null);
@@ -104,10 +105,10 @@ public class IndexHelper {
         orgDbCollect = orgDbCollect.join(nlogDs, JoinType.LEFT).on("org", "logorg")
                 .select(orgDbCollect.getRowMeta().getFieldNames(),
                         nlogDs.getRowMeta().getFieldNames()).finish();
-        // A log status of 3 means no failure was found, so the period status stays; any other
-        // value replaces it. After the left join an org with no log gives null, and null != 3 is
-        // not true, so the period status is kept.
-        String updateLog = "case when %1$s != 3 then %2$s else %3$s end";
+        // A log status of 3 means the latest log in the period failed and replaces the period
+        // status; any other value, and the null that an org with no log gets from the left join,
+        // keeps the period status.
+        String updateLog = "case when %1$s = 3 then %3$s else %2$s end";
         orgDbCollect = orgDbCollect.updateField("cfmstatue",
                 String.format(updateLog,"cfmrecstatus", "cfmstatue", "cfmrecstatus"))
                 .updateField("lcstatue",

@@ -58,12 +58,14 @@ class IndexHelperTest {
         }
         BusinessDataServiceHelper.save(apps);
         BusinessDataServiceHelper.save(
-                log(11, apps[2], periods[1], "1", 1),
                 // at org 12, cfm failed then succeeded and lc succeeded then failed
                 log(12, apps[0], periods[1], "2", 1), log(12, apps[0], periods[1], "1", 2),
                 log(12, apps[1], periods[1], "1", 1), log(12, apps[1], periods[1], "2", 2),
                 // a failure in another period does not count
                 log(11, apps[0], periods[0], "2", 3));
+        // org 11, with no log in this period, keeps its period statuses
+        assertStates(IndexHelper.getFinancialcloseState("pec"), new long[]{11, 1, 0, 2, 2, 2}, new long[]{12, 1, 3, 2, 2, 2});
+        BusinessDataServiceHelper.save(log(11, apps[2], periods[1], "1", 1));
         assertStates(IndexHelper.getFinancialcloseState("pec"), new long[]{11, 1, 0, 2, 2, 2}, new long[]{12, 1, 3, 2, 2, 2});
     }
 
