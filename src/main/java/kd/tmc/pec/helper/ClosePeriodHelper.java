@@ -110,7 +110,7 @@ public class ClosePeriodHelper {
                 coll = QueryServiceHelper.query(entityName, selector, new QFilter[]{filterDate,filterType, filterAdjustPeriod}, "id", 1);
             }
             if (coll != null && !coll.isEmpty()) {
-                nextPeriod = (DynamicObject)coll.get(0);
+                nextPeriod = coll.get(0);
             }
         }
         return Optional.ofNullable(nextPeriod).map(r -> r.getLong("id")).orElse(0L);

@@ -40,9 +40,9 @@ public enum RecBizAppEnum {
 	     * Returns null for an unknown or null code, never throws; callers must handle null.
 	     */
 	    public static RecBizAppEnum getEnum(String value) {
-	        return (RecBizAppEnum) Arrays.stream(RecBizAppEnum.values()).filter((e) -> {
+	        return Arrays.stream(RecBizAppEnum.values()).filter((e) -> {
 	            return e.getValue().equals(value);
-	        }).findFirst().orElse((RecBizAppEnum)null);
+	        }).findFirst().orElse(null);
 	    }
 	    
 	    /**

@@ -37,9 +37,9 @@ public enum RecStatusEnum {
      * Returns null when no constant has the given code, including for null input.
      */
     public static RecStatusEnum getEnum(String value) {
-        return (RecStatusEnum) Arrays.stream(RecStatusEnum.values()).filter((e) -> {
+        return Arrays.stream(RecStatusEnum.values()).filter((e) -> {
             return e.getValue().equals(value);
-        }).findFirst().orElse((RecStatusEnum)null);
+        }).findFirst().orElse(null);
     }
     
     /**

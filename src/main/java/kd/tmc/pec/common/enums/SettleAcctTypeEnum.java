@@ -32,9 +32,9 @@ public enum SettleAcctTypeEnum {
 	  * Yields null for a value that is neither closeperiod nor anticloseperiod.
 	  */
 	 public static SettleAcctTypeEnum getEnum(String value) {
-	 return (SettleAcctTypeEnum)Arrays.stream(SettleAcctTypeEnum.values()).filter((e) -> {
+	 return Arrays.stream(SettleAcctTypeEnum.values()).filter((e) -> {
 	 return e.getValue().equals(value);
-	 }).findFirst().orElse((SettleAcctTypeEnum)null);
+	 }).findFirst().orElse(null);
 	 }
 	 
 	 /**

@@ -37,9 +37,9 @@ public enum SettleEnableStatusEnum {
      * Unknown or null codes map to null.
      */
     public static SettleEnableStatusEnum getEnum(String value) {
-        return (SettleEnableStatusEnum) Arrays.stream(SettleEnableStatusEnum.values()).filter((e) -> {
+        return Arrays.stream(SettleEnableStatusEnum.values()).filter((e) -> {
             return e.getValue().equals(value);
-        }).findFirst().orElse((SettleEnableStatusEnum)null);
+        }).findFirst().orElse(null);
     }
     
     /**

@@ -31,9 +31,9 @@ public enum SettleStatusEnum {
 	}
 
 	public static SettleStatusEnum getEnum(String value) {
-		return (SettleStatusEnum) Arrays.stream(SettleStatusEnum.values()).filter((e) -> {
+		return Arrays.stream(SettleStatusEnum.values()).filter((e) -> {
 			return e.getValue().equals(value);
-		}).findFirst().orElse((SettleStatusEnum) null);
+		}).findFirst().orElse(null);
 	}
 
 	public static boolean isNotEnabled(String value) {
