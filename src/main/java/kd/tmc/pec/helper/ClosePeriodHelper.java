@@ -46,10 +46,9 @@ public class ClosePeriodHelper {
         QFilter qfEndDate = new QFilter("enddate", ">=", bizDate);
         QFilter qfType = new QFilter("periodtype", "=", ptId);
         // Returns null when no period of that type covers bizDate.
-        DynamicObject periodObj = QueryServiceHelper.queryOne("bd_period","id, begindate, enddate",new QFilter[] {
+        return QueryServiceHelper.queryOne("bd_period","id, begindate, enddate",new QFilter[] {
 			qfBeginDate,qfEndDate,qfType
         });
-        return periodObj;
     }
 
     /***

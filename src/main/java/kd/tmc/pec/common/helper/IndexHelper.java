@@ -146,9 +146,8 @@ public class IndexHelper {
             QFilter qFilter = new QFilter("periodtype", "=", orgDbCollect.getLong("periodtype"));
             qFilter.and(new QFilter("begindate", "<=", DateUtils.getCurrentDate()).
                     and("enddate",">=",DateUtils.getCurrentDate()));
-            DynamicObject period = QueryServiceHelper.queryOne("bd_period",
+            return QueryServiceHelper.queryOne("bd_period",
                     "id,periodnumber,periodyear,begindate,enddate", new QFilter[] {qFilter});
-            return period;
         }
         return null;
     }
@@ -169,8 +168,7 @@ public class IndexHelper {
             RowMeta rowMeta = new RowMeta(new String[] { "org", "bizapp", "logid", "faildetails",
                     "detailslink" }, new DataType[] { DataType.LongType, DataType.StringType, DataType.LongType,
                     DataType.StringType, DataType.StringType });
-            DataSet emptyDataSet = Algo.create("EmptyDataSet").createDataSetBuilder(rowMeta).build();
-            return emptyDataSet;
+            return Algo.create("EmptyDataSet").createDataSetBuilder(rowMeta).build();
         }
         Set<String> groupSet = new HashSet<>();
         Set<Long> idSet = new HashSet<>();
@@ -183,11 +181,10 @@ public class IndexHelper {
                 idSet.add(log.getLong("id"));
             }
         }
-        DataSet logDs = QueryServiceHelper.queryDataSet("buildSettleLogDs", PecEntityConst.PEC_FINANCIALCLOSELOG,
+        return QueryServiceHelper.queryDataSet("buildSettleLogDs", PecEntityConst.PEC_FINANCIALCLOSELOG,
                 "org logorg,bizappid.number bizapp,closestate", new QFilter[] {
                         new QFilter("id", "in", idSet)
                 }, "", -1);
-        return logDs;
     }
 
     /**
