@@ -34,14 +34,14 @@ public class ClosePeriodHelper {
      */
     public static DynamicObject judgePeriod(Date bizDate) {
         //获取期间类型
-        DynamicObject orgDbCollect = QueryServiceHelper.queryOne("pec_settle_enable", "periodtype.id", new QFilter[]{
+        DynamicObject settleEnable = QueryServiceHelper.queryOne("pec_settle_enable", "periodtype.id", new QFilter[]{
                 new QFilter("1", "=", 1)});
         // No enable record: null, as when no period covers bizDate; with several rows the period
         // type comes from whichever single row is returned.
-        if(EmptyUtil.isEmpty(orgDbCollect)){
+        if(EmptyUtil.isEmpty(settleEnable)){
             return null;
         }
-        Long ptId = orgDbCollect.getLong("periodtype.id");
+        Long ptId = settleEnable.getLong("periodtype.id");
         QFilter qfBeginDate = new QFilter("begindate", "<=", bizDate);
         QFilter qfEndDate = new QFilter("enddate", ">=", bizDate);
         QFilter qfType = new QFilter("periodtype", "=", ptId);
@@ -59,14 +59,14 @@ public class ClosePeriodHelper {
     public static DynamicObject[] getCurrentPeriod(List<Long> orgid, Long periodTypeId) {
 
         // 核算体系多核算账簿合用账簿启用设置情况
-        DynamicObject orgDbCollect = QueryServiceHelper.queryOne("pec_settle_enable", "periodtype", new QFilter[]{
+        DynamicObject settleEnable = QueryServiceHelper.queryOne("pec_settle_enable", "periodtype", new QFilter[]{
                 new QFilter("1", "=", 1)});
         // No enable record: null is returned rather than an empty array, so callers must check for
         // null.
-        if(EmptyUtil.isEmpty(orgDbCollect)){
+        if(EmptyUtil.isEmpty(settleEnable)){
             return null;
         }
-        Long ptId = orgDbCollect.getLong("periodtype");
+        Long ptId = settleEnable.getLong("periodtype");
         // Null also when the requested period type id is numerically greater than the configured
         // one; the given id is otherwise ignored and ptId filters the load.
         if(periodTypeId.compareTo(ptId)>0){
@@ -97,16 +97,16 @@ public class ClosePeriodHelper {
             // Throws when curPeriodId matches no period, because currPeriod is null.
             Object periodtypeid = currPeriod.getLong("periodtype");
             // Assumes period ids rise in period order, since "next" means the smallest greater id.
-            QFilter filterDate =  new QFilter("id", ">", curPeriodId);
+            QFilter filterLaterId =  new QFilter("id", ">", curPeriodId);
             QFilter filterType =  new QFilter("periodtype.id", "=", periodtypeid);
             DynamicObjectCollection coll = null;
             // When adjustment periods are allowed, no isadjustperiod filter is applied, so an
             // adjustment period can be returned.
             if (isAdjustPeriod) {
-                coll = QueryServiceHelper.query(entityName, selector, new QFilter[]{filterDate,filterType}, "id", 1);
+                coll = QueryServiceHelper.query(entityName, selector, new QFilter[]{filterLaterId,filterType}, "id", 1);
             } else {
                 QFilter filterAdjustPeriod = new QFilter("isadjustperiod", "=", isAdjustPeriod);
-                coll = QueryServiceHelper.query(entityName, selector, new QFilter[]{filterDate,filterType, filterAdjustPeriod}, "id", 1);
+                coll = QueryServiceHelper.query(entityName, selector, new QFilter[]{filterLaterId,filterType, filterAdjustPeriod}, "id", 1);
             }
             if (coll != null && !coll.isEmpty()) {
                 nextPeriod = coll.get(0);

@@ -19,16 +19,16 @@ public class BillOperationHelper {
 	private static final Log logger = LogFactory.getLog(BillOperationHelper.class);
 
 	/**
-	 * An empty or null fiterType keeps every operation; otherwise only operations whose "type" is
+	 * An empty or null filterTypes keeps every operation; otherwise only operations whose "type" is
 	 * in the list are kept.
 	 */
-	public static List<ComboItem> getOperateItem(String entityNumber, List<String> fiterType) {
+	public static List<ComboItem> getOperateItem(String entityNumber, List<String> filterTypes) {
 		logger.info("过滤操作所属单据：" + entityNumber);
 		List<Map<String, Object>> operateList = EntityMetadataCache.getDataEntityOperate(entityNumber);
 		logger.info("过滤前的操作列表：" + SerializationUtils.toJsonString(operateList));
 		List<ComboItem> items = new ArrayList<>(operateList.size());
 		for (Map operate : operateList) {
-			if (!EmptyUtil.isNoEmpty(fiterType) || fiterType.contains(operate.get("type"))) {
+			if (!EmptyUtil.isNoEmpty(filterTypes) || filterTypes.contains(operate.get("type"))) {
 				ComboItem item = new ComboItem();
 				item.setValue((String) operate.get("key"));
 				// Caption uses the name for the current language; an operation with no name in
@@ -42,11 +42,11 @@ public class BillOperationHelper {
 		return items;
 	}
 
-	public static void setOperateComboItem(IFormView view, String entityNumber, List<String> fiterType,
+	public static void setOperateComboItem(IFormView view, String entityNumber, List<String> filterTypes,
 			String... fieldKeys) {
 		for (String fieldKey : fieldKeys) {
 			// Operations are reloaded for each field key, so every combo gets its own item list.
-			List<ComboItem> items = getOperateItem(entityNumber, fiterType);
+			List<ComboItem> items = getOperateItem(entityNumber, filterTypes);
 			ComboEdit operateEdit = (ComboEdit) view.getControl(fieldKey);
 			operateEdit.setComboItems(items);
 		}

@@ -25,7 +25,7 @@ import kd.tmc.pec.common.enums.SettleStatusEnum;
 public class IndexHelper {
 
     /**
-     * Not read by any method shown here.
+     * Not read in this class.
      */
     private static final String APPIDS[] = {"pec_cfm", "pec_bdim", "pec_cim", "pec_lc", "pec_cdm"};
 
@@ -41,11 +41,11 @@ public class IndexHelper {
         RowMeta emptyRowMeta = new RowMeta(new String[]{"empty"}, new DataType[]{
                 DataType.StringType
         });
-        DataSet ndataSet = Algo.create("EmptyDataSet")
+        DataSet emptyDataSet = Algo.create("EmptyDataSet")
                 .createDataSetBuilder(emptyRowMeta).build();
         DynamicObject period = getCurrentPeriod();
         if (null == period) {
-            return ndataSet;
+            return emptyDataSet;
         }
         Date begindate = period.getDate("begindate");
         String begindateStr =  DateUtils.formatString(begindate, "yyyy-MM-dd");
@@ -58,9 +58,9 @@ public class IndexHelper {
                 "cdmcurrentperiod.enddate cdmstamp" ;
         List<Long> orgList = getOrgList(appId);
         if(orgList == null) {
-            return ndataSet;
+            return emptyDataSet;
         }
-        ndataSet.close();
+        emptyDataSet.close();
         QFilter orgFilter = new QFilter("org", "in", orgList.toArray());
         DataSet orgDbCollect = QueryServiceHelper.queryDataSet("IndexHelper", PecEntityConst.PEC_SETTLE_ENABLE, field,
                 new QFilter[] {orgFilter}, null);
@@ -101,10 +101,10 @@ public class IndexHelper {
             return orgDbCollect;
         }
         // 日志行转列后按组织左连接到启用状态上
-        DataSet nlogDs = ChangeRowToColDataSet(logDs);
-        orgDbCollect = orgDbCollect.join(nlogDs, JoinType.LEFT).on("org", "logorg")
+        DataSet logStatusDs = ChangeRowToColDataSet(logDs);
+        orgDbCollect = orgDbCollect.join(logStatusDs, JoinType.LEFT).on("org", "logorg")
                 .select(orgDbCollect.getRowMeta().getFieldNames(),
-                        nlogDs.getRowMeta().getFieldNames()).finish();
+                        logStatusDs.getRowMeta().getFieldNames()).finish();
         // A log status of 3 means the latest log in the period failed and replaces the period
         // status; any other value, and the null that an org with no log gets from the left join,
         // keeps the period status.
@@ -140,10 +140,10 @@ public class IndexHelper {
      */
     public static DynamicObject getCurrentPeriod() {
         // 先取结账启用配置的期间类型 然后再根据期间类型和日期查找期间
-        DynamicObject orgDbCollect = QueryServiceHelper.queryOne(PecEntityConst.PEC_SETTLE_ENABLE, "periodtype",
+        DynamicObject settleEnable = QueryServiceHelper.queryOne(PecEntityConst.PEC_SETTLE_ENABLE, "periodtype",
                 new QFilter[] {new QFilter("1", "=", 1)});
-        if (EmptyUtil.isNoEmpty(orgDbCollect)) {
-            QFilter qFilter = new QFilter("periodtype", "=", orgDbCollect.getLong("periodtype"));
+        if (EmptyUtil.isNoEmpty(settleEnable)) {
+            QFilter qFilter = new QFilter("periodtype", "=", settleEnable.getLong("periodtype"));
             qFilter.and(new QFilter("begindate", "<=", DateUtils.getCurrentDate()).
                     and("enddate",">=",DateUtils.getCurrentDate()));
             return QueryServiceHelper.queryOne("bd_period",
